@@ -85,7 +85,7 @@ public class GifViewer extends BaseActivity {
                 }
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -121,6 +121,8 @@ public class GifViewer extends BaseActivity {
                 if(!currentGif.getFile().exists()){
                     buttons.setVisibility(View.GONE);
                 }
+                else
+                    buttons.setVisibility(View.VISIBLE);
                 // The counter is reset only in closed(), so after a not-loaded or failed show
                 // every later selection tries again.
                 if(slidesAmount < 0)
@@ -132,8 +134,12 @@ public class GifViewer extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(gifs.indexOf(currentGif));
+        // ViewPager selects nothing when it stays at the first page, so select it here.
+        if (viewPager.getCurrentItem() == 0)
+            pageChangeListener.onPageSelected(0);
         favorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,36 +7,26 @@ import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.koushikdutta.ion.Ion;
-
 import java.util.List;
 
 public class BaseActivity extends AppCompatActivity {
 
-    // A plain grid of the gifs; a tap opens GifViewer over them at that gif.
-    protected void showGrid(final List<gif> list) {
-        GridView grid = new GridView(this);
-        grid.setNumColumns(3);
-        grid.setAdapter(new ArrayAdapter<gif>(this, 0, list) {
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                ImageView image = new ImageView(getContext());
-                Ion.with(image).load(getItem(position).getUrl());
-                return image;
-            }
-        });
-        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GifViewer.gifs = list;
-                GifViewer.currentGif = list.get(position);
-                startActivity(new Intent(BaseActivity.this, GifViewer.class));
-            }
-        });
-        setContentView(grid);
-    }
+	protected void showGrid(final List<gif> list) {
+		GridView grid = new GridView(this);
+		grid.setNumColumns(3);
+		grid.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));
+		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				GifViewer.gifs = list;
+				GifViewer.currentGif = list.get(position);
+				startActivity(new Intent(BaseActivity.this, GifViewer.class));
+			}
+		});
+		setContentView(grid);
+	}
 
-    void view(String link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-    }
+	void view(String link) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+	}
 }

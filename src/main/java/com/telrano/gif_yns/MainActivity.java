@@ -7,71 +7,70 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdError;
-import com.google.gson.*;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 
 import java.util.*;
 
 public class MainActivity extends BaseActivity {
-    private static MainActivity instance;
-    MyInterstitial interstitial = new MyInterstitial();
+	private static MainActivity instance;
+	MyInterstitial interstitial = new MyInterstitial();
 
-    public interface callback {
-        void call();
-    }
+	public interface callback {
+		void call();
+	}
 
-    public static MainActivity getInstance() {
-        return instance;
-    }
+	public static MainActivity getInstance() {
+		return instance;
+	}
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        instance = this;
-        interstitial.load(this, getString(R.string.ADMOB_INTERSTITIAl), null);
-        Ion.with(this).load(Data.dataLink).asJsonArray().setCallback(new FutureCallback<JsonArray>() {
-            @Override
-            public void onCompleted(Exception e, JsonArray result) {
-                List<gif> list = new ArrayList<>();
-                if (result != null)
-                    for (JsonElement name : result)
-                        list.add(new gif(name.getAsString()));
-                showGrid(list);
-            }
-        });
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		interstitial.load(this, getString(R.string.ADMOB_INTERSTITIAl), null);
+		Ion.with(this).load(Data.dataLink).as(String[].class).setCallback(new FutureCallback<String[]>() {
+			@Override
+			public void onCompleted(Exception e, String[] result) {
+				List<gif> list = new ArrayList<>();
+				if (result != null)
+					for (String name : result)
+						list.add(new gif(name));
+				showGrid(list);
+			}
+		});
+	}
 
-    public void showInter(final callback callback, Activity activity) {
-        interstitial.show(activity, new MyInterstitial.MyInterShowCallback() {
-            @Override
-            public void notLoaded() {
-                callback.call();
-            }
+	public void showInter(final callback callback, Activity activity) {
+		interstitial.show(activity, new MyInterstitial.MyInterShowCallback() {
+			@Override
+			public void notLoaded() {
+				callback.call();
+			}
 
-            @Override
-            public void failedToShow(AdError error) {
-                callback.call();
-            }
+			@Override
+			public void failedToShow(AdError error) {
+				callback.call();
+			}
 
-            @Override
-            public void closed() {
-                callback.call();
-            }
-        });
-    }
+			@Override
+			public void closed() {
+				callback.call();
+			}
+		});
+	}
 
-    public void openPrivacy() {
-        view(getString(R.string.privacy_link));
-    }
+	public void openPrivacy() {
+		view(getString(R.string.privacy_link));
+	}
 
-    public void showRateUs(Activity activity) {
-        new AlertDialog.Builder(activity).setMessage(R.string.rate_us).setNegativeButton(R.string.no, null)
-                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        view("https://play.google.com/store/apps/details?id=" + getPackageName());
-                    }
-                }).show();
-    }
+	public void showRateUs(Activity activity) {
+		new AlertDialog.Builder(activity).setMessage(R.string.rate_us).setNegativeButton(android.R.string.cancel, null)
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						view("https://play.google.com/store/apps/details?id=" + getPackageName());
+					}
+				}).show();
+	}
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 public class MyViewPager extends ViewPager {
-    public MyViewPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public MyViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

@@ -8,41 +8,41 @@ import com.koushikdutta.ion.*;
 import java.io.File;
 
 public class gif {
-    public final String name;
-    public gifStateCallback callback;
+	public final String name;
+	public gifStateCallback callback;
 
-    public gif(String name) {
-        this.name = name;
-    }
+	public gif(String name) {
+		this.name = name;
+	}
 
-    public String getUrl() {
-        return Data.assetsFolder + name;
-    }
+	@Override
+	public String toString() {
+		return name;
+	}
 
-    public File getFile() {
-        return new File(MainActivity.getInstance().getCacheDir(), name);
-    }
+	public File getFile() {
+		return new File(MainActivity.getInstance().getCacheDir(), name);
+	}
 
-    public void show(final ImageView image) {
-        final File file = getFile();
-        if (file.exists()) {
-            Ion.with(image).load("file://" + file);
-            if (callback != null)
-                callback.ready();
-            return;
-        }
-        // Downloaded beside the file and renamed when whole, so the file exists only complete.
-        final File part = new File(file + ".part");
-        Ion.with(image.getContext()).load(getUrl()).write(part).withResponse().setCallback(new FutureCallback<Response<File>>() {
-            @Override
-            public void onCompleted(Exception e, Response<File> result) {
-                if (e == null && result.getHeaders().code() == 200 && part.renameTo(file)) {
-                    Ion.with(image).load("file://" + file);
-                    if (callback != null)
-                        callback.downloaded();
-                } else if (callback != null)
-                    callback.failed();
-            }
-        });
-    }
+	public void show(final ImageView image) {
+		final File file = getFile();
+		if (file.exists()) {
+			Ion.with(image).load("file://" + file);
+			if (callback != null)
+				callback.ready();
+			return;
+		}
+		final File part = new File(file + ".part");
+		Ion.with(image.getContext()).load(Data.assetsFolder + name).write(part).withResponse().setCallback(new FutureCallback<Response<File>>() {
+			@Override
+			public void onCompleted(Exception e, Response<File> result) {
+				if (e == null && result.getHeaders().code() == 200 && part.renameTo(file)) {
+					Ion.with(image).load("file://" + file);
+					if (callback != null)
+						callback.downloaded();
+				} else if (callback != null)
+					callback.failed();
+			}
+		});
+	}
 }

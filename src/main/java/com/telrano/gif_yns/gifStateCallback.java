@@ -1,9 +1,9 @@
 package com.telrano.gif_yns;
 
 public interface gifStateCallback {
-    void downloaded();
+	void downloaded();
 
-    void ready();
+	void ready();
 
-    void failed();
+	void failed();
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {
-    }
+	public void onAdShowedFullScreenContent() {
+	}
 
-    public void onAdFailedToShowFullScreenContent(AdError error) {
-    }
+	public void onAdFailedToShowFullScreenContent(AdError error) {
+	}
 
-    public void onAdDismissedFullScreenContent() {
-    }
+	public void onAdDismissedFullScreenContent() {
+	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK: a load succeeds at once, without any network; show() tells the callback that the ad
-// was shown, then dismissed.
+// Stand-in for the ads SDK: a load succeeds at once, with no network; show() tells the callback that the ad was
+// shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,18 +8,18 @@ import android.content.Context;
 import com.google.android.gms.ads.*;
 
 public class InterstitialAd {
-    private FullScreenContentCallback callback;
+	private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.onAdLoaded(new InterstitialAd());
-    }
+	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+		callback.onAdLoaded(new InterstitialAd());
+	}
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+		this.callback = callback;
+	}
 
-    public void show(Activity activity) {
-        callback.onAdShowedFullScreenContent();
-        callback.onAdDismissedFullScreenContent();
-    }
+	public void show(Activity activity) {
+		callback.onAdShowedFullScreenContent();
+		callback.onAdDismissedFullScreenContent();
+	}
 }

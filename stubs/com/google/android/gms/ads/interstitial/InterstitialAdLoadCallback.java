@@ -2,6 +2,6 @@
 package com.google.android.gms.ads.interstitial;
 
 public class InterstitialAdLoadCallback {
-    public void onAdLoaded(InterstitialAd ad) {
-    }
+	public void onAdLoaded(InterstitialAd ad) {
+	}
 }

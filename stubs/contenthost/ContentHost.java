@@ -1,5 +1,5 @@
-// Stand-in for the content host: an HTTP server on 127.0.0.1 over a folder, where get_data.php answers the JSON
-// array of the names of its gif files and assets/NAME that file.
+// Stand-in for the content host: an HTTP server on 127.0.0.1 over a folder; get_data.php answers the JSON array
+// of the names of its gif files, assets/NAME that file.
 package contenthost;
 
 import com.google.gson.JsonArray;
@@ -8,7 +8,7 @@ import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.*;
 
 public class ContentHost {
 	public static HttpServer start(final File folder) throws IOException {
@@ -18,20 +18,17 @@ public class ContentHost {
 			public void handle(HttpExchange exchange) throws IOException {
 				String path = exchange.getRequestURI().getPath();
 				File file = new File(folder, path.substring(path.lastIndexOf('/') + 1));
-				byte[] body = null;
+				byte[] body = new byte[0];
 				if (path.endsWith("/get_data.php")) {
-					String[] names = folder.list();
-					Arrays.sort(names);
-					JsonArray gifs = new JsonArray();
-					for (String name : names)
+					JsonArray names = new JsonArray();
+					for (String name : new TreeSet<>(Arrays.asList(folder.list())))
 						if (name.endsWith(".gif"))
-							gifs.add(name);
-					body = gifs.toString().getBytes();
+							names.add(name);
+					body = names.toString().getBytes();
 				} else if (file.isFile())
 					body = Files.readAllBytes(file.toPath());
-				exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-				if (body != null)
-					exchange.getResponseBody().write(body);
+				exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length);
+				exchange.getResponseBody().write(body);
 				exchange.close();
 			}
 		});

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import java.util.*;
 
-// The favorite gifs, kept in SharedPreferences under their names.
 public class FavoriteManager {
 
 	private static SharedPreferences prefs() {
@@ -25,7 +24,7 @@ public class FavoriteManager {
 
 	public static List<gif> getFavorites() {
 		List<gif> list = new ArrayList<>();
-		for (String name : new TreeSet<>(prefs().getAll().keySet()))
+		for (String name : prefs().getAll().keySet())
 			list.add(new gif(name));
 		return list;
 	}

@@ -116,7 +116,7 @@ public class GifViewer extends BaseActivity {
                         buttons.setVisibility(View.GONE);
                     }
                 };
-                // Hide buttons until the file exists; the callback shows them on downloaded or
+                // Buttons show only while the file exists; the callback shows them on downloaded or
                 // ready.
                 if(!currentGif.getFile().exists()){
                     buttons.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class GifViewer extends BaseActivity {
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(gifs.indexOf(currentGif));
-        // ViewPager selects nothing when it stays at the first page, so select it here.
+        // ViewPager doesn't select its first page itself.
         if (viewPager.getCurrentItem() == 0)
             pageChangeListener.onPageSelected(0);
         favorite.setOnClickListener(new View.OnClickListener() {

@@ -1,10 +1,8 @@
 package com.telrano.gif_yns;
 
-import android.app.Activity;
+import android.app.*;
 import android.content.DialogInterface;
 import android.os.Bundle;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdError;
 import com.koushikdutta.async.future.FutureCallback;

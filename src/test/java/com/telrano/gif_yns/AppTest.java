@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.*;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import java.io.File;
 import java.nio.file.Files;
@@ -22,20 +22,15 @@ public class AppTest {
 	MainActivity main;
 	GifViewer viewer;
 
-	// The host lists a.gif but can't serve it; the viewer opens at it, and an interstitial is due after each slide.
+	// The host lists a.gif but lacks it; the viewer opens at it.
 	@Before
 	public void start() throws Exception {
-		File folder = Files.createTempDirectory(null).toFile();
-		new File(folder, "a.gif").mkdir();
-		Files.write(new File(folder, "b.gif").toPath(), "B".getBytes());
-		Files.write(new File(folder, "c.gif").toPath(), "C".getBytes());
-		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(folder).getAddress().getPort();
+		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(new File("src/test/resources/gifs")).getAddress().getPort();
 		Data.dataLink = host + "/get_data.php";
 		Data.assetsFolder = host + "/assets/";
 		Data.slideShowSlides_before_interstitial = 1;
 		main = buildActivity(MainActivity.class).setup().get();
-		ViewGroup content = main.findViewById(android.R.id.content);
-		for (int i = 0; i < 250 && content.getChildCount() == 0; i++)
+		for (int i = 0; i < 250 && ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount() == 0; i++)
 			idle();
 		viewer = open(main, 0);
 	}
@@ -73,15 +68,15 @@ public class AppTest {
 
 	@Test
 	public void buttonsShowOnlyWhileTheCurrentGifHasItsFile() throws Exception {
-		assertEquals(View.GONE, viewer.buttons.getVisibility());
+		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(2);
 		assertEquals("C", new String(Files.readAllBytes(fetched(2).toPath())));
-		assertEquals(View.VISIBLE, viewer.buttons.getVisibility());
+		assertTrue(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(0);
 		fetched(1);
-		assertEquals(View.GONE, viewer.buttons.getVisibility());
+		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(1);
-		assertEquals(View.VISIBLE, viewer.buttons.getVisibility());
+		assertTrue(viewer.buttons.isShown());
 		GifViewer.gifs = null;
 		assertTrue(buildActivity(GifViewer.class).create().get().isFinishing());
 	}

@@ -1,14 +1,13 @@
-// Stand-in for the content host: an HTTP server on 127.0.0.1 over a folder; get_data.php answers the JSON array
-// of the names of its gif files, assets/NAME that file.
+// Stand-in for the content host, on 127.0.0.1: get_data.php lists a folder's gifs as JSON, assets/NAME serves one.
 package contenthost;
 
-import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.*;
 
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.*;
+import java.util.TreeSet;
 
 public class ContentHost {
 	public static HttpServer start(final File folder) throws IOException {
@@ -16,15 +15,14 @@ public class ContentHost {
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				String path = exchange.getRequestURI().getPath();
-				File file = new File(folder, path.substring(path.lastIndexOf('/') + 1));
+				File file = new File(folder, new File(exchange.getRequestURI().getPath()).getName());
 				byte[] body = new byte[0];
-				if (path.endsWith("/get_data.php")) {
-					JsonArray names = new JsonArray();
-					for (String name : new TreeSet<>(Arrays.asList(folder.list())))
+				if (file.getName().equals("get_data.php")) {
+					TreeSet<String> gifs = new TreeSet<>();
+					for (String name : folder.list())
 						if (name.endsWith(".gif"))
-							names.add(name);
-					body = names.toString().getBytes();
+							gifs.add(name);
+					body = new Gson().toJson(gifs).getBytes();
 				} else if (file.isFile())
 					body = Files.readAllBytes(file.toPath());
 				exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length);

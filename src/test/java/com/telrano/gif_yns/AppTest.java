@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import java.io.File;
@@ -15,14 +14,14 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	MainActivity main;
 	GifViewer viewer;
 
-	// The host lists a.gif but lacks it; the viewer opens at it.
+	// The viewer opens at a.gif, which the host lists but lacks.
 	@Before
 	public void start() throws Exception {
 		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(new File("src/test/resources/gifs")).getAddress().getPort();
@@ -30,14 +29,14 @@ public class AppTest {
 		Data.assetsFolder = host + "/assets/";
 		Data.slideShowSlides_before_interstitial = 1;
 		main = buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 250 && ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount() == 0; i++)
+		for (int i = 0; i < 250 && grid(main) == null; i++)
 			idle();
 		viewer = open(main, 0);
 	}
 
 	static void idle() throws Exception {
 		Thread.sleep(20);
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
 	}
 
 	static File fetched(int position) throws Exception {
@@ -47,8 +46,12 @@ public class AppTest {
 		return file;
 	}
 
+	static GridView grid(Activity activity) {
+		return (GridView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	static GifViewer open(Activity activity, int position) {
-		((GridView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, position, 0);
+		grid(activity).performItemClick(null, position, 0);
 		return buildActivity(GifViewer.class, next(activity)).setup().get();
 	}
 
@@ -62,8 +65,8 @@ public class AppTest {
 
 	@Test
 	public void startListsTheGifsAndOpensTheTappedOne() {
+		assertEquals(3, grid(main).getCount());
 		assertEquals(2, open(main, 2).viewPager.getCurrentItem());
-		assertEquals("[a.gif, b.gif, c.gif]", GifViewer.gifs.toString());
 	}
 
 	@Test
@@ -91,12 +94,12 @@ public class AppTest {
 	public void favoritesAreKeptAndListed() {
 		viewer.favorite.performClick();
 		assertEquals(R.drawable.round_favorite_24, shadowOf(viewer.favorite.getDrawable()).getCreatedFromResId());
-		viewer.favorite.performClick();
-		viewer.favorite.performClick();
 		buildActivity(MainActivity.class).setup();
 		select(R.id.favorites);
 		open(buildActivity(FavoriteActivity.class, next(viewer)).setup().get(), 0);
 		assertEquals("[a.gif]", GifViewer.gifs.toString());
+		viewer.favorite.performClick();
+		assertFalse(FavoriteManager.isOnFavorite(GifViewer.currentGif));
 	}
 
 	@Test

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK: a load succeeds at once, with no network; show() tells the callback that the ad was
-// shown, then dismissed.
+// Stand-in for the ads SDK: loads at once, offline; show() reports the ad shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -7,11 +7,14 @@ import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.List;
+import java.util.*;
 
 public class BaseActivity extends AppCompatActivity {
 
-	protected void showGrid(final List<gif> list) {
+	protected void showGrid(Iterable<String> names) {
+		final List<gif> list = new ArrayList<>();
+		for (String name : names)
+			list.add(new gif(name));
 		GridView grid = new GridView(this);
 		grid.setNumColumns(3);
 		grid.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));

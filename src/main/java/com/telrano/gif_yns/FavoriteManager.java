@@ -2,7 +2,7 @@ package com.telrano.gif_yns;
 
 import android.content.SharedPreferences;
 
-import java.util.*;
+import java.util.Set;
 
 public class FavoriteManager {
 
@@ -22,10 +22,7 @@ public class FavoriteManager {
 		prefs().edit().remove(gif.name).apply();
 	}
 
-	public static List<gif> getFavorites() {
-		List<gif> list = new ArrayList<>();
-		for (String name : prefs().getAll().keySet())
-			list.add(new gif(name));
-		return list;
+	public static Set<String> getFavorites() {
+		return prefs().getAll().keySet();
 	}
 }

@@ -137,7 +137,6 @@ public class GifViewer extends BaseActivity {
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(gifs.indexOf(currentGif));
-        // ViewPager doesn't select its first page itself.
         if (viewPager.getCurrentItem() == 0)
             pageChangeListener.onPageSelected(0);
         favorite.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 
-import java.util.*;
+import java.util.Arrays;
 
 public class MainActivity extends BaseActivity {
 	private static MainActivity instance;
@@ -30,11 +30,7 @@ public class MainActivity extends BaseActivity {
 		Ion.with(this).load(Data.dataLink).as(String[].class).setCallback(new FutureCallback<String[]>() {
 			@Override
 			public void onCompleted(Exception e, String[] result) {
-				List<gif> list = new ArrayList<>();
-				if (result != null)
-					for (String name : result)
-						list.add(new gif(name));
-				showGrid(list);
+				showGrid(Arrays.asList(result == null ? new String[0] : result));
 			}
 		});
 	}

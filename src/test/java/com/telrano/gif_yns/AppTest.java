@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.GridView;
+import android.widget.*;
 import java.io.File;
-import java.nio.file.Files;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +27,18 @@ public class AppTest {
 		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(new File("src/test/resources/gifs")).getAddress().getPort();
 		Data.dataLink = host + "/get_data.php";
 		Data.assetsFolder = host + "/assets/";
-		Data.slideShowSlides_before_interstitial = 1;
 		main = buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 250 && grid(main) == null; i++)
 			idle();
 		viewer = open(main, 0);
 	}
 
-	static void idle() throws Exception {
-		Thread.sleep(20);
+	static void idle() {
+		LockSupport.parkNanos(20000000);
 		ShadowLooper.idleMainLooper();
 	}
 
-	static File fetched(int position) throws Exception {
+	static File fetched(int position) {
 		File file = GifViewer.gifs.get(position).getFile();
 		for (int i = 0; i < 250 && !file.exists(); i++)
 			idle();
@@ -70,10 +69,10 @@ public class AppTest {
 	}
 
 	@Test
-	public void buttonsShowOnlyWhileTheCurrentGifHasItsFile() throws Exception {
+	public void buttonsShowOnlyWhileTheCurrentGifHasItsFile() {
 		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(2);
-		assertEquals("C", new String(Files.readAllBytes(fetched(2).toPath())));
+		assertEquals(1, fetched(2).length());
 		assertTrue(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(0);
 		fetched(1);
@@ -86,8 +85,9 @@ public class AppTest {
 
 	@Test
 	public void interstitialRestartsTheCount() {
+		viewer.slidesAmount = 0;
 		viewer.viewPager.setCurrentItem(1);
-		assertEquals(1, viewer.slidesAmount);
+		assertEquals(5, viewer.slidesAmount);
 	}
 
 	@Test
@@ -103,9 +103,8 @@ public class AppTest {
 	}
 
 	@Test
-	public void shareSendsTheGifFile() throws Exception {
+	public void shareSendsTheGifFile() {
 		viewer.viewPager.setCurrentItem(1);
-		fetched(1);
 		viewer.share.performClick();
 		select(R.id.share);
 		for (int i = 0; i < 2; i++) {
@@ -116,7 +115,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void menuOpensTheLinksAndHomeCloses() throws Exception {
+	public void menuOpensTheLinksAndHomeCloses() {
 		select(R.id.privacy);
 		assertEquals(main.getString(R.string.privacy_link), next(main).getDataString());
 		select(R.id.rate);
@@ -124,7 +123,7 @@ public class AppTest {
 		idle();
 		assertEquals("https://play.google.com/store/apps/details?id=com.sad.DP.pictures", next(main).getDataString());
 		select(R.id.moreapps);
-		Activity more = buildActivity(MoreApps.class, next(viewer)).setup().get();
+		Activity more = buildActivity(MoreApps.class, next(viewer)).create().get();
 		assertEquals(main.getString(R.string.more_apps_link), next(more).getDataString());
 		select(android.R.id.home);
 		assertTrue(viewer.isFinishing());

@@ -116,7 +116,7 @@ public class GifViewer extends BaseActivity {
                         buttons.setVisibility(View.GONE);
                     }
                 };
-                // Buttons show only while the file exists; the callback shows them on downloaded or
+                // Hide buttons until the file exists; the callback shows them on downloaded or
                 // ready.
                 if(!currentGif.getFile().exists()){
                     buttons.setVisibility(View.GONE);

@@ -30,7 +30,8 @@ public class MainActivity extends BaseActivity {
 		Ion.with(this).load(Data.dataLink).as(String[].class).setCallback(new FutureCallback<String[]>() {
 			@Override
 			public void onCompleted(Exception e, String[] result) {
-				showGrid(Arrays.asList(result == null ? new String[0] : result));
+				if (result != null)
+					showGrid(Arrays.asList(result));
 			}
 		});
 	}

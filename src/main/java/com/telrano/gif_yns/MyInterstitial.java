@@ -16,13 +16,11 @@ public class MyInterstitial {
 		void closed();
 	}
 
-	public void load(Activity activity, String adUnitId, final InterstitialAdLoadCallback listener) {
+	public void load(Activity activity, String adUnitId, InterstitialAdLoadCallback listener) {
 		InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				ad = interstitialAd;
-				if (listener != null)
-					listener.onAdLoaded(interstitialAd);
 			}
 		});
 	}

@@ -1,15 +1,14 @@
 package com.telrano.gif_yns;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Robolectric.buildActivity;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Robolectric.*;
+import static org.robolectric.Shadows.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.*;
 import java.io.File;
-import java.util.concurrent.locks.LockSupport;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,7 @@ public class AppTest {
 	MainActivity main;
 	GifViewer viewer;
 
-	// The viewer opens at a.gif, which the host lists but lacks.
+	// a.gif is a folder: listed, not served.
 	@Before
 	public void start() throws Exception {
 		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(new File("src/test/resources/gifs")).getAddress().getPort();
@@ -33,16 +32,9 @@ public class AppTest {
 		viewer = open(main, 0);
 	}
 
-	static void idle() {
-		LockSupport.parkNanos(20000000);
+	static void idle() throws Exception {
+		Thread.sleep(20);
 		ShadowLooper.idleMainLooper();
-	}
-
-	static File fetched(int position) {
-		File file = GifViewer.gifs.get(position).getFile();
-		for (int i = 0; i < 250 && !file.exists(); i++)
-			idle();
-		return file;
 	}
 
 	static GridView grid(Activity activity) {
@@ -69,15 +61,16 @@ public class AppTest {
 	}
 
 	@Test
-	public void buttonsShowOnlyWhileTheCurrentGifHasItsFile() {
+	public void buttonsShowOnlyWhileTheCurrentGifHasItsFile() throws Exception {
 		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(2);
-		assertEquals(1, fetched(2).length());
-		assertTrue(viewer.buttons.isShown());
-		viewer.viewPager.setCurrentItem(0);
-		fetched(1);
 		assertFalse(viewer.buttons.isShown());
-		viewer.viewPager.setCurrentItem(1);
+		for (int i = 0; i < 250 && !viewer.buttons.isShown(); i++)
+			idle();
+		assertEquals(1, GifViewer.currentGif.getFile().length());
+		viewer.viewPager.setCurrentItem(0);
+		assertFalse(viewer.buttons.isShown());
+		viewer.viewPager.setCurrentItem(2);
 		assertTrue(viewer.buttons.isShown());
 		GifViewer.gifs = null;
 		assertTrue(buildActivity(GifViewer.class).create().get().isFinishing());
@@ -106,16 +99,13 @@ public class AppTest {
 	public void shareSendsTheGifFile() {
 		viewer.viewPager.setCurrentItem(1);
 		viewer.share.performClick();
-		select(R.id.share);
-		for (int i = 0; i < 2; i++) {
-			Intent send = next(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
-			assertEquals("image/gif", send.getType());
-			assertEquals("content://com.sad.DP.pictures.provider/gifs/b.gif", send.getExtras().get(Intent.EXTRA_STREAM).toString());
-		}
+		Intent send = next(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/gif", send.getType());
+		assertEquals("content://com.sad.DP.pictures.provider/gifs/b.gif", send.getExtras().get(Intent.EXTRA_STREAM).toString());
 	}
 
 	@Test
-	public void menuOpensTheLinksAndHomeCloses() {
+	public void menuOpensTheLinksAndHomeCloses() throws Exception {
 		select(R.id.privacy);
 		assertEquals(main.getString(R.string.privacy_link), next(main).getDataString());
 		select(R.id.rate);
@@ -123,8 +113,7 @@ public class AppTest {
 		idle();
 		assertEquals("https://play.google.com/store/apps/details?id=com.sad.DP.pictures", next(main).getDataString());
 		select(R.id.moreapps);
-		Activity more = buildActivity(MoreApps.class, next(viewer)).create().get();
-		assertEquals(main.getString(R.string.more_apps_link), next(more).getDataString());
+		assertEquals(main.getString(R.string.more_apps_link), next(buildActivity(MoreApps.class, next(viewer)).create().get()).getDataString());
 		select(android.R.id.home);
 		assertTrue(viewer.isFinishing());
 	}

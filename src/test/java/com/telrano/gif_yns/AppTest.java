@@ -12,7 +12,6 @@ import java.io.File;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class AppTest {
 	}
 
 	void select(int id) {
-		viewer.onOptionsItemSelected(new RoboMenuItem(id));
+		shadowOf(viewer).clickMenuItem(id);
 	}
 
 	@Test
@@ -67,6 +66,7 @@ public class AppTest {
 		assertFalse(viewer.buttons.isShown());
 		for (int i = 0; i < 250 && !viewer.buttons.isShown(); i++)
 			idle();
+		assertTrue(viewer.buttons.isShown());
 		assertEquals(1, GifViewer.currentGif.getFile().length());
 		viewer.viewPager.setCurrentItem(0);
 		assertFalse(viewer.buttons.isShown());
@@ -99,18 +99,21 @@ public class AppTest {
 	public void shareSendsTheGifFile() {
 		viewer.viewPager.setCurrentItem(1);
 		viewer.share.performClick();
-		Intent send = next(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("image/gif", send.getType());
-		assertEquals("content://com.sad.DP.pictures.provider/gifs/b.gif", send.getExtras().get(Intent.EXTRA_STREAM).toString());
+		select(R.id.share);
+		for (int i = 0; i < 2; i++) {
+			Intent send = next(viewer).getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals("image/gif", send.getType());
+			assertEquals("content://com.sad.DP.pictures.provider/gifs/b.gif", send.getExtras().get(Intent.EXTRA_STREAM).toString());
+		}
 	}
 
 	@Test
-	public void menuOpensTheLinksAndHomeCloses() throws Exception {
+	public void menuOpensTheLinksAndHomeCloses() {
 		select(R.id.privacy);
 		assertEquals(main.getString(R.string.privacy_link), next(main).getDataString());
 		select(R.id.rate);
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-		idle();
+		ShadowLooper.idleMainLooper();
 		assertEquals("https://play.google.com/store/apps/details?id=com.sad.DP.pictures", next(main).getDataString());
 		select(R.id.moreapps);
 		assertEquals(main.getString(R.string.more_apps_link), next(buildActivity(MoreApps.class, next(viewer)).create().get()).getDataString());

@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void showRateUs(Activity activity) {
-		new AlertDialog.Builder(activity).setMessage(R.string.rate_us).setPositiveButton(android.R.string.ok,
-				new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity).setMessage(R.string.rate_us).setNegativeButton(android.R.string.no, null)
+				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						view("https://play.google.com/store/apps/details?id=" + getPackageName());

@@ -19,7 +19,6 @@ public class AppTest {
 	MainActivity main;
 	GifViewer viewer;
 
-	// a.gif is a folder: listed, not served.
 	@Before
 	public void start() throws Exception {
 		String host = "http://127.0.0.1:" + contenthost.ContentHost.start(new File("src/test/resources/gifs")).getAddress().getPort();

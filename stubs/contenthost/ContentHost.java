@@ -1,4 +1,4 @@
-// Stand-in for the content host, on 127.0.0.1: get_data.php lists a folder's gifs as JSON, assets/NAME serves one.
+// Stand-in for the content host: get_data.php lists a folder's gifs, assets/NAME serves one.
 package contenthost;
 
 import com.google.gson.Gson;

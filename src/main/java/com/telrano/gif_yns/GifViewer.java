@@ -44,7 +44,7 @@ public class GifViewer extends BaseActivity {
         }
         // Pages use a private copy, so later changes to the shared list don't shift them; indexOf
         // still finds currentGif because the elements are the same objects.
-        gifs = new ArrayList<>(gifs);
+        List<gif> gifs = new ArrayList<>(GifViewer.gifs);
         interstitial.load(this,getString(R.string.ADMOB_INTERSTITIAl),null);
         setContentView(R.layout.activity_gif);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -209,6 +209,8 @@ public class GifViewer extends BaseActivity {
         if(write!=null)
             write.cancel();
         write=null;
+        if(currentGif!=null)
+            currentGif.callback = null;
     }
 
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.*;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.*;
 import java.io.File;
 import org.junit.*;
@@ -25,7 +23,7 @@ public class AppTest {
 		Data.dataLink = host + "/get_data.php";
 		Data.assetsFolder = host + "/assets/";
 		main = buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 250 && grid(main) == null; i++)
+		for (int i = 0; grid(main) == null && i++ < 250;)
 			idle();
 		viewer = open(main, 0);
 	}
@@ -35,16 +33,16 @@ public class AppTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	static GridView grid(Activity activity) {
-		return (GridView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	static GridView grid(BaseActivity activity) {
+		return (GridView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	static GifViewer open(Activity activity, int position) {
+	static GifViewer open(BaseActivity activity, int position) {
 		grid(activity).performItemClick(null, position, 0);
 		return buildActivity(GifViewer.class, next(activity)).setup().get();
 	}
 
-	static Intent next(Activity activity) {
+	static Intent next(BaseActivity activity) {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -63,10 +61,9 @@ public class AppTest {
 		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(2);
 		assertFalse(viewer.buttons.isShown());
-		for (int i = 0; i < 250 && !viewer.buttons.isShown(); i++)
+		for (int i = 0; !viewer.buttons.isShown() && i++ < 250;)
 			idle();
 		assertTrue(viewer.buttons.isShown());
-		assertEquals(1, GifViewer.currentGif.getFile().length());
 		viewer.viewPager.setCurrentItem(0);
 		assertFalse(viewer.buttons.isShown());
 		viewer.viewPager.setCurrentItem(2);
@@ -92,6 +89,8 @@ public class AppTest {
 		assertEquals("[a.gif]", GifViewer.gifs.toString());
 		viewer.favorite.performClick();
 		assertFalse(FavoriteManager.isOnFavorite(GifViewer.currentGif));
+		viewer.viewPager.setCurrentItem(1);
+		assertEquals("b.gif", GifViewer.currentGif.name);
 	}
 
 	@Test

@@ -227,15 +227,13 @@ public class GifViewer extends BaseActivity {
         // Home finishes but still falls through; its id matches no case, so super handles it.
         if (item.getItemId() == android.R.id.home)
             finish();
-        int id = item.getItemId();
 
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.share:
                 share();
                 return true;
             case R.id.favorites:
-                Intent intent2 = new Intent(this, FavoriteActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, FavoriteActivity.class));
 
                 return true;
             case R.id.privacy:
@@ -245,8 +243,7 @@ public class GifViewer extends BaseActivity {
                 MainActivity.getInstance().showRateUs(this);
                 return true;
             case R.id.moreapps:
-                Intent intent = new Intent (this, MoreApps.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MoreApps.class));
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -1,13 +1,13 @@
 package com.telrano.gif_yns;
 
-import android.content.SharedPreferences;
+import android.content.*;
 
 import java.util.Set;
 
 public class FavoriteManager {
 
 	private static SharedPreferences prefs() {
-		return MainActivity.getInstance().getSharedPreferences("favorites", 0);
+		return MainActivity.getInstance().getSharedPreferences("favorites", Context.MODE_PRIVATE);
 	}
 
 	public static boolean isOnFavorite(gif gif) {

@@ -76,7 +76,7 @@ public class AppTest {
 	public void interstitialRestartsTheCount() {
 		viewer.slidesAmount = 0;
 		viewer.viewPager.setCurrentItem(1);
-		assertEquals(5, viewer.slidesAmount);
+		assertEquals(Data.slideShowSlides_before_interstitial, viewer.slidesAmount);
 	}
 
 	@Test
